@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 import android.widget.TextView;
@@ -56,12 +55,10 @@ public class AllProductsActivityTest {
         assertEquals(View.INVISIBLE, activity.layoutLoad.getVisibility());
         LinearLayout item = (LinearLayout) grid.getView(1, null, activity.lv);
         assertEquals("Music Player", ((TextView) item.getChildAt(1)).getText().toString());
-        AdServer.idleUntil(() -> ((ImageView) ((LinearLayout) grid.getView(1, null, activity.lv))
-                .getChildAt(0)).getDrawable() != null);
+        AdServer.idleUntil(() -> StartApp.icon(grid, 1, activity) != null);
         server.stop(0);
         // Kept once loaded: a redrawn item has its icon with the server gone
-        item = (LinearLayout) grid.getView(1, null, activity.lv);
-        assertNotNull(((ImageView) item.getChildAt(0)).getDrawable());
+        assertNotNull(StartApp.icon(grid, 1, activity));
     }
 
     @Test
