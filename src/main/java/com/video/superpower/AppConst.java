@@ -12,7 +12,7 @@ public class AppConst {
     public static final int LOAD_NEW = 1;
     public static final int LOAD_TRENDING = 2;
     public static final int LOAD_FAVORITE = 3;
-    public static String URL_SEVER = "http://203.0.113.10";
+    public static String URL_SEVER = "https://203.0.113.10";
     public static String PACKAGE_APP = "MovieFxDirectorTai";
     // ID_ADS CONST
     public static String id_baner_admob1 = "YOUR_ADMOB_BANNER_ID";

@@ -19,7 +19,7 @@ public class DialogLoading {
             if (progressStatus == null)
                 progressStatus = new ProgressDialog(context, theme);
             progressStatus.setMessage(messCom);
-            progressStatus.setProgressStyle(android.R.style.Widget_ProgressBar_Small);
+            progressStatus.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             if (!progressStatus.isShowing() && !context.isFinishing()) {
                 progressStatus.show();
                 progressStatus.setCancelable(flagCancel);

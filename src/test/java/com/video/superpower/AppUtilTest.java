@@ -13,7 +13,9 @@ import java.io.File;
 public class AppUtilTest {
 
     @Test
-    public void serverAddresses() {
+    public void serverAddresses() throws Exception {
+        // The app's own server address, outside the sandbox that the local server's tests change, is fetched over TLS
+        assertTrue(((String) ClassLoader.getSystemClassLoader().loadClass("com.video.superpower.AppConst").getField("URL_SEVER").get(null)).startsWith("https://"));
         AppConst.URL_SEVER = "http://127.0.0.1:8080";
         String ads = AppConst.URL_SEVER + "/public_html/android_ads/";
         String[] lists = {"today", "newtab", "trending", "favorite"};
