@@ -77,15 +77,15 @@ public class AllProductsActivity extends AppCompatActivity {
         frameRootTop.setLayoutParams(layoutParams1);
         frameRootTop.setBackgroundColor(Color.parseColor("#151426"));
         layoutRoot.addView(frameRootTop);
-        LayoutParams layouty5 = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+        LayoutParams layoutTitle = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        layouty5.gravity = Gravity.CENTER;
-        TextView txt_3 = new TextView(this);
-        txt_3.setTextAppearance(this, android.R.style.TextAppearance_Medium);
-        txt_3.setLayoutParams(layouty5);
-        txt_3.setText("Demo Labs (Ad)");
-        txt_3.setTextColor(Color.parseColor("#ffffff"));
-        frameRootTop.addView(txt_3);
+        layoutTitle.gravity = Gravity.CENTER;
+        TextView txtTitle = new TextView(this);
+        txtTitle.setTextAppearance(this, android.R.style.TextAppearance_Medium);
+        txtTitle.setLayoutParams(layoutTitle);
+        txtTitle.setText("Demo Labs (Ad)");
+        txtTitle.setTextColor(Color.parseColor("#ffffff"));
+        frameRootTop.addView(txtTitle);
 
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -152,18 +152,18 @@ public class AllProductsActivity extends AppCompatActivity {
         txtRate.setTextAppearance(this, android.R.style.TextAppearance_Small);
         txtRate.setTextColor(Color.parseColor("#ffffff"));
         layoutBottomHome.addView(txtRate);
-        TextView txtSetting = new TextView(this);
+        TextView txtBack = new TextView(this);
         LayoutParams layoutRight = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutRight.gravity = Gravity.CENTER_VERTICAL | Gravity.RIGHT;
         layoutRight.rightMargin = (int) (witdhScreen * 0.10);
-        txtSetting.setText("Back");
-        txtSetting.setLayoutParams(layoutRight);
-        txtSetting.setTextAppearance(this,
+        txtBack.setText("Back");
+        txtBack.setLayoutParams(layoutRight);
+        txtBack.setTextAppearance(this,
                 android.R.style.TextAppearance_Small);
-        txtSetting.setTextColor(Color.parseColor("#ffffff"));
-        layoutBottomHome.addView(txtSetting);
-        txtSetting.setOnClickListener(new OnClickListener() {
+        txtBack.setTextColor(Color.parseColor("#ffffff"));
+        layoutBottomHome.addView(txtBack);
+        txtBack.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
