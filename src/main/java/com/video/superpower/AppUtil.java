@@ -27,25 +27,22 @@ public class AppUtil {
 
     public static String getURL_SEVER_DATA_LIB_THEME_ANIMATION(
             String packageNameOfPack) {
-        String url = AppConst.URL_SEVER
+        return AppConst.URL_SEVER
                 + "/public_html/android_ads/magic_source_gru/"
                 + packageNameOfPack + "/" + packageNameOfPack + ".ip";
-        return url;
     }
 
     public static String getURL_SEVER_DATA_LIB_THEME_ANIMATION_VIDEO_EX(String packageNameOfPack) {
-        String url = AppConst.URL_SEVER
+        return AppConst.URL_SEVER
                 + "/public_html/android_ads/magic_source_gru/"
                 + packageNameOfPack + "/" + packageNameOfPack + "_video_ex.ip";
-        return url;
     }
 
     public static String getURL_SEVER_ICON_LIB_THEME_ANIMATION(
             String packageNameOfPack, String iconName) {
-        String url = AppConst.URL_SEVER
+        return AppConst.URL_SEVER
                 + "/public_html/android_ads/magic_source_gru/"
                 + packageNameOfPack + "/" + iconName;
-        return url;
     }
 
     public static String getPath_Out_Video_Temp() {
@@ -56,15 +53,13 @@ public class AppUtil {
     public static String getPath_Out_Video_Temp(String packageNameOfPack) {
         String path = rootFilePath+"/out_temp_video";
         Util.createDirIfNotExistsFullPaht(path);
-        String filePath = path + "/" + Util.createNameTime()+packageNameOfPack;
-        return filePath;
+        return path + "/" + Util.createNameTime()+packageNameOfPack;
     }
 
     public static String getPath_Out_Video_final(String packageNameOfPack) {
         String path = rootFilePath+"/Gru_Power";
         Util.createDirIfNotExistsFullPaht(path);
-        String filePath = path + "/" + Util.createNameTime() +packageNameOfPack;
-        return filePath;
+        return path + "/" + Util.createNameTime() +packageNameOfPack;
     }
     public static String getPath_Out_Video_final() {
         String path = rootFilePath+"/Gru_Power";
@@ -85,8 +80,7 @@ public class AppUtil {
         return path1;
     }
     public static String getPath_source_effect() {
-        String path = rootFilePath+"/source_effect";
-        return path;
+        return rootFilePath+"/source_effect";
     }
     public static String getPath_source_video_exmaple(String packageNameOfPack) {
         String path = rootFilePath+"/source_effect";
@@ -111,8 +105,7 @@ public class AppUtil {
     }
 
     public static  String pathExCommand(){
-        String artPath = rootFilePath+"/cmd_ext";
-        return artPath;
+        return rootFilePath+"/cmd_ext";
     }
     public static void createNewFile(String folderPath, String nameFile) {
         try {
