@@ -47,7 +47,7 @@ public class AllProductsActivity extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         setContentView(R.layout.all_products);
-        if (android.os.Build.VERSION.SDK_INT != android.os.Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
             this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         Display display = getWindowManager().getDefaultDisplay();
@@ -190,7 +190,7 @@ public class AllProductsActivity extends AppCompatActivity {
         if (LoadInforAds.adsList == null
                 || LoadInforAds.adsList.size() == 0) {
             LoadInforAds.adsList = new ArrayList<>();
-            new LoadInforAds(this, lv, layoutLoad, true, adapter).execute(new String[0]);
+            new LoadInforAds(this, lv, layoutLoad, true, adapter).execute();
             return;
         }
         try {
