@@ -3,7 +3,7 @@ package com.video.superpower;
 public class AppConst {
 
     public static int CURRENT_STYLE = 1;
-    public static int KIND_LOAD = 1;
+    public static int KIND_LOAD = AppConst.LOAD_NEW;
     public static boolean FLAG_IN_PROCESSING = false;
 
 
